@@ -18,7 +18,7 @@ public final class PlayerRoster {
            this.players[i] = null;
         }
         // Seats with slot -1 are skipped, so players stays packed: the array index is activeCount,
-        // while the seat number p goes to Player and, for the local user, to GameState.localIndex.
+        // and it goes to GameState.localIndex for the local user, while the seat number p goes to Player.
         // slots and the room's player list must cover all 8 seats.
         for (int p = 0; p < 8; p++) {
           if (slots[p] != -1) {
@@ -34,7 +34,7 @@ public final class PlayerRoster {
 
              if (!isRemote) {
                 this.players[this.activeCount].loadout=Engine.room.loadout();
-                GameState.localIndex = (byte) p;
+                GameState.localIndex = (byte) this.activeCount;
              }
              this.activeCount++;
             }

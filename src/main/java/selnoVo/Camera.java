@@ -1,0 +1,5 @@
+package selnoVo;
+
+public final class Camera {
+	public static int x, y;
+}

@@ -1,0 +1,5 @@
+package selnoVo;
+
+public final class Screen {
+	public static int width, height;
+}
