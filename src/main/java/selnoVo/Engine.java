@@ -36,9 +36,10 @@ public final class Engine extends Canvas implements Runnable {
 				serviceRepaints();
 				Thread.sleep(50);
 			}
-		} catch (Exception e) {
+		} catch (IOException e) {
 			GameState.message = "Connection lost";
 			repaint();
+		} catch (InterruptedException e) {
 		}
 	}
 
