@@ -12,11 +12,11 @@ public class Player {
 		this.id = id;
 		this.seat = seat;
 		this.slot = slot;
-		this.xPos = this.targetX = this.lastX = x;
+		xPos = targetX = lastX = x;
 		this.remote = remote;
 		this.facing = facing;
 		this.appearance = appearance;
-		this.side = seat % 2 == 0;
+		side = seat % 2 == 0;
 	}
 
 	public final void startIdle() {
