@@ -47,7 +47,7 @@ public final class PlayerRoster {
           this.moveTargets[j] = -1;
           this.order[j] = j;
         }
-        new StringBuffer("HAHAHAH ").append(this.players[1].active).toString();
+        new StringBuffer("HAHAHAH ").append(this.players[1] != null && this.players[1].active).toString();
        }
     
     public final void addBosses(short[] slots, short[] spawnX) {

@@ -33,7 +33,7 @@ public final class Session {
 			out.writeShort(y);
 			out.flush();
 		} catch (Exception e) {
-			// Without a connection the HUD already says so.
+			// Offline: the HUD says so.
 		}
 	}
 }

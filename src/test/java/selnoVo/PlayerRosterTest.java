@@ -9,6 +9,7 @@ import org.junit.*;
 
 public class PlayerRosterTest {
 	static DataInputStream server;
+	int empty;
 
 	@BeforeClass
 	public static void connect() throws IOException {
@@ -38,7 +39,7 @@ public class PlayerRosterTest {
 		out.write(new byte[] {'R', 0, 30});
 		for (int p = 0; p < 10; p++) {
 			out.write(p == 8 ? new byte[] {2} : new byte[0]);
-			out.writeShort(p == 2 || p == 9 ? -1 : p);
+			out.writeShort(p == 2 || p == 9 || p < empty ? -1 : p);
 			out.writeShort(p * 100);
 			out.writeInt(p + 1);
 			out.writeUTF("P" + p);
@@ -57,9 +58,12 @@ public class PlayerRosterTest {
 	}
 
 	@Test
-	public void bossesFollowThePlayers() {
+	public void bossesFollowThePlayers() throws IOException {
 		Player boss = players[7];
 		assertEquals("true P8 58 false null 0", (boss instanceof Boss) + " " + boss.name + " " + boss.maxHealth + " " + boss.side + " " + players[8] + " " + Engine.room.bosses.size());
+		empty = 7;
+		seat();
+		assertTrue(players[1] instanceof Boss);
 	}
 
 	@Test
