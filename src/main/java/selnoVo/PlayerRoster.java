@@ -74,8 +74,7 @@ public final class PlayerRoster {
     
     public static void savePositions(){
     	for (int p = 0; p < players.length; p++) {
-			Player pl=null;
-			if((pl=players[p])!=null){
+			if(players[p]!=null){
 				posX[p]=(short)players[p].xPos;  
 				posY[p]=(short)players[p].yPos;  		
 			}else{
@@ -143,11 +142,7 @@ public final class PlayerRoster {
     }
 
 	public static boolean isLocalTurn() {
-	  boolean isMine = true;
-	  if (currentPlayer != GameState.localIndex) {
-		 isMine = false;
-	  }
-	  return isMine;
+	  return currentPlayer == GameState.localIndex;
     }
 
 	public static void setNextPlayer(byte next) {
