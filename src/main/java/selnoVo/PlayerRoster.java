@@ -97,10 +97,10 @@ public final class PlayerRoster {
   			
   	   int x=players[i].xPos;
   	   int y=players[i].yPos-12;  
-  	   boolean bak=true;
+  	   boolean offscreen=true;
   			
   		   // x is clamped to [Camera.x+5, Camera.x+width-10] and y to [Camera.y+20,
-  		   // Camera.y+height-30], and bak stays true only when the player lies outside that band.
+  		   // Camera.y+height-30], and offscreen stays true only when the player lies outside that band.
   		   // For example, with width 240 and the camera at 0, a player at x=300 is marked at
   		   // x=230.
   		   if(x<Camera.x+5){
@@ -109,7 +109,7 @@ public final class PlayerRoster {
   		   if(x>Camera.x+Screen.width-10){
   		   x=Camera.x+Screen.width-10;
   		   }else if(y>Camera.y+(18+2) && y<Camera.y+Screen.height-30){
-  		   bak=false;
+  		   offscreen=false;
   		   }
   			
   		   }
@@ -120,11 +120,11 @@ public final class PlayerRoster {
   		   if(y>Camera.y+Screen.height-30){
   		   y=Camera.y+Screen.height-30;
   		   }else if(x>Camera.x+5 && x<Camera.x+Screen.width-10){
-  		   bak=false;
+  		   offscreen=false;
   		   }
   			
   		   }
-  		   if(bak){
+  		   if(offscreen){
   		   g.setColor(0xFF0000);  
   		   g.fillRect(x,y,2,2);  
   			// The outline flashes on 4 of every 10 frames.
