@@ -71,27 +71,27 @@ public final class UnitType{
 	}
 	
 	public static void drawGrid(Graphics g,int[] items,int selected,int xx,int yy){
-		int line=0,row=0,xp=0,yp=0;  
+		int column=0,row=0,xp=0,yp=0;  
 		
 		for (int s = 0; s < items.length; s++) {
-		 xp=xx+(line*(16+spacing));
+		 xp=xx+(column*(16+spacing));
 		 yp=yy+(row*(16+spacing));  
 		 
 		 // A negative selected value draws no highlight; the frame is yellow on 2 of every 5
 		 // frames and red otherwise.
 		 if(selected>=0 && s==selected){
 			 g.setColor(((Engine.frameCount%5)>2) ? 0xFFFF00:0xFF0000);
-			 g.fillRect(xp-(spacing/2),yp-(spacing/2),16+(spacing) ,16+(spacing) );
+			 g.fillRect(xp-(spacing/2),yp-(spacing/2),16+spacing, 16+spacing);
 		 }
 		 
 		 // Uses the same sheet layout as drawIcon, so item 3 is read from y=(3+2)*16=80.
 		 g.drawRegion(iconImage,0,(items[s]+2) << 4, 16, 16, 0, xp, yp, 0);  
 		 
-		 line++;
+		 column++;
 		 // Wraps after the set number of columns; with 18px cells, index 4 lands at (xx+18,
 		 // yy+18).
-		 if(line>columns-1){
-			 line=0;  
+		 if(column>columns-1){
+			 column=0;  
 			 row++;
 		 }
 		}
